@@ -199,8 +199,8 @@ public class GoldDetector1 extends AppCompatActivity implements SensorEventListe
             mChart.getAxisLeft().setAxisMaximum(mag + 40);
             speedometer = findViewById(R.id.pointerSpeedometer);
             speedometer.setSpeedAt(mag);
-            // The beep range is strictly between 80 and 140. The player is created once, reused,
-            // and start is called on every in-range event.
+            // The beep range is strictly between 80 and 140. start is called on every in-range event;
+            // a reading outside stops and releases the player, and the next in-range one creates it.
             if (mag > 80 && mag < 140) {
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
@@ -208,9 +208,11 @@ public class GoldDetector1 extends AppCompatActivity implements SensorEventListe
                 mediaPlayer.start();
 
             }
-            if (mag <= 80 && mag >= 140) {
+            if (mag <= 80 || mag >= 140) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
             }

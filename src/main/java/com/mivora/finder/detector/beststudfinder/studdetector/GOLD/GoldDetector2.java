@@ -97,7 +97,8 @@ public class GoldDetector2 extends AppCompatActivity implements SensorEventListe
             // gold_detector_2.
             speedometer = findViewById(R.id.speedView);
             speedometer.setSpeedAt(mag);
-            // Beeps only strictly between 80 and 140 μT. One player is created and reused.
+            // Beeps only strictly between 80 and 140 μT. A reading outside stops and releases the
+            // player, so the next one inside creates a new one.
             if (mag > 80 && mag < 140) {
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
@@ -105,9 +106,11 @@ public class GoldDetector2 extends AppCompatActivity implements SensorEventListe
                 mediaPlayer.start();
 
             }
-            if (mag <= 80 && mag >= 140) {
+            if (mag <= 80 || mag >= 140) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
             }

@@ -215,14 +215,18 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
             speedometer.setSpeedAt(magneticField);
 
             // The alert band excludes both ends, so exactly 80 or 140 starts no tone. The player
-            // is created on the first reading in the band and reused after that.
+            // is created on the first reading in the band and reused while readings stay in it; a
+            // reading outside stops and releases it.
             if (magneticField > 80 && magneticField < 140) {
                 if (mediaPlayer==null)
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
                 mediaPlayer.start(); // no need to call prepare(); create() does that for you
-            }else if (magneticField <= 80 && magneticField >= 140) {
-                if (mediaPlayer!=null)
+            }else if (magneticField <= 80 || magneticField >= 140) {
+                if (mediaPlayer!=null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
 
             // Bands are: below 45; 45 to 80 inclusive; above 80 up to 120; above 120 up to 140;
