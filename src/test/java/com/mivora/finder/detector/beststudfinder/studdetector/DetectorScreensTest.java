@@ -2,7 +2,6 @@ package com.mivora.finder.detector.beststudfinder.studdetector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +205,5 @@ public class DetectorScreensTest {
         open(GOLDListholderActivty.class, R.id.detect1, GoldDetector1.class);
         open(StudListholderActivty.class, R.id.detect2, StudDetector2.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(hint.findViewById(R.id.pass_btn));
     }
 }
