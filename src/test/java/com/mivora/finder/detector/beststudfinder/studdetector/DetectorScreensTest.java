@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -64,9 +65,14 @@ public class DetectorScreensTest {
 
     /** Opens the screen as the menu's tile does, checking that the tile leads to it. */
     static Activity open(Class<? extends Activity> menu, int tile, Class<? extends Activity> screen) {
+        return start(menu, tile, screen).get();
+    }
+
+    private static ActivityController<? extends Activity> start(Class<? extends Activity> menu, int tile,
+                                                                Class<? extends Activity> screen) {
         Intent intent = SplashAndLanguageTest.clickAndGetStarted(Robolectric.setupActivity(menu), tile);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static void send(Activity screen, float x, float y, float z) {
@@ -80,10 +86,14 @@ public class DetectorScreensTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static boolean alarmPlaying(Activity screen) throws Exception {
+    private static MediaPlayer alarm(Activity screen) throws Exception {
         Field field = screen.getClass().getDeclaredField("mediaPlayer");
         field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(screen);
+        return (MediaPlayer) field.get(screen);
+    }
+
+    private static boolean alarmPlaying(Activity screen) throws Exception {
+        MediaPlayer player = alarm(screen);
         return player != null && player.isPlaying();
     }
 
@@ -167,16 +177,37 @@ public class DetectorScreensTest {
                 "POTENTIAL STUD DETECTED", "DETECTED HIGH RADIATIONS"));
     }
 
+    private static final Object[][] SCREENS = {
+            {GOLDListholderActivty.class, R.id.detect1, GoldDetector1.class},
+            {GOLDListholderActivty.class, R.id.detect2, GoldDetector2.class},
+            {GOLDListholderActivty.class, R.id.detect3, GoldDetector3.class},
+            {StudListholderActivty.class, R.id.detect1, StudDetector1.class},
+            {StudListholderActivty.class, R.id.detect2, StudDetector2.class},
+            {StudListholderActivty.class, R.id.detect3, StudDetector3.class}};
+
+    @Test
+    public void leavingAScreenReleasesItsAlarmAndReturningPlaysItAgain() throws Exception {
+        addMagnetometer();
+        for (Object[] s : SCREENS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller = start((Class<? extends Activity>) s[0],
+                    (Integer) s[1], (Class<? extends Activity>) s[2]);
+            Activity screen = controller.get();
+            send(screen, 0, 100, 0);
+            MediaPlayer player = alarm(screen);
+            assertTrue(player.isPlaying());
+            controller.pause();
+            assertEquals(s[2] + " left its alarm", ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            controller.resume();
+            send(screen, 0, 100, 0);
+            assertTrue(alarmPlaying(screen));
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void withoutMagnetometerEachScreenOpensWithTheAlert() {
-        Object[][] screens = {
-                {GOLDListholderActivty.class, R.id.detect1, GoldDetector1.class},
-                {GOLDListholderActivty.class, R.id.detect2, GoldDetector2.class},
-                {GOLDListholderActivty.class, R.id.detect3, GoldDetector3.class},
-                {StudListholderActivty.class, R.id.detect1, StudDetector1.class},
-                {StudListholderActivty.class, R.id.detect2, StudDetector2.class},
-                {StudListholderActivty.class, R.id.detect3, StudDetector3.class}};
-        for (Object[] s : screens) {
+        for (Object[] s : SCREENS) {
             @SuppressWarnings("unchecked")
             Activity screen = open((Class<? extends Activity>) s[0], (Integer) s[1], (Class<? extends Activity>) s[2]);
             assertFalse(screen.isFinishing());

@@ -288,5 +288,12 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
     protected void onPause() {
         super.onPause();
         this.sensorManager.unregisterListener(this);
+        // No readings arrive until onResume, so the alarm is released here; the next reading
+        // inside the band creates a new player.
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
