@@ -9,6 +9,8 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,10 +47,9 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the window throws. 1024
-        // is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gold_detector_3);
 
         LinearLayout banner_container=findViewById(R.id.banner_container);
@@ -74,9 +75,8 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
 
 
         this.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // 2 is Sensor.TYPE_MAGNETIC_FIELD. The dialog only informs the user: setup continues and
-        // onResume still registers.
-        if (this.sensorManager.getDefaultSensor(2) == null) {
+        // The dialog only informs the user: setup continues and onResume still registers.
+        if (this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             Log.d("nnnmmnndddsds", "Your Phone Does Not Have A Magnetic Field Sensor, Please Check On Another Phone With Builtin Magnetic Sensor");
             Dialog d = new Dialog(GoldDetector3.this);
             d.setContentView(R.layout.alert_dialog);
@@ -277,12 +277,12 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
     }
 
     /**
-     * 0 is SENSOR_DELAY_FASTEST. Registering here and unregistering in onPause stops sensor
-     * callbacks while the screen is not in the foreground.
+     * Registering here and unregistering in onPause stops sensor callbacks while the screen is not
+     * in the foreground.
      */
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 0);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_FASTEST);
     }
 
     protected void onPause() {
