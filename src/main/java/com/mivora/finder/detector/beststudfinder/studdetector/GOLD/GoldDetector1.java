@@ -114,7 +114,7 @@ public class GoldDetector1 extends AppCompatActivity implements SensorEventListe
             dialog.setTitle("Sensor Info.");
             dialog.show();
         }
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
         mChart.getDescription().setEnabled(true);
 

@@ -67,11 +67,11 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
             }
         }
 
-        x_t=(TextView)findViewById(R.id.x_t);
-        y_t=(TextView)findViewById(R.id.y_t);
-        z_t=(TextView)findViewById(R.id.z_t);
-        m_value=(TextView)findViewById(R.id.m_value);
-        status=(TextView)findViewById(R.id.status);
+        x_t=findViewById(R.id.x_t);
+        y_t=findViewById(R.id.y_t);
+        z_t=findViewById(R.id.z_t);
+        m_value=findViewById(R.id.m_value);
+        status=findViewById(R.id.status);
 
 
         this.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -84,7 +84,7 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
             d.show();
         }
 
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
         // enable description text
         mChart.getDescription().setEnabled(true);
@@ -137,7 +137,7 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
             float t = sensorEvent.values[0];
             float t_y = sensorEvent.values[1];
             float t_z = sensorEvent.values[2];
-            float magneticFieldStrength = (float) Math.sqrt((double) ((t * t) + (t_y * t_y) + (t_z * t_z)));
+            float magneticFieldStrength = (float) Math.sqrt((t * t) + (t_y * t_y) + (t_z * t_z));
 
             addEntry(magneticFieldStrength);
 
@@ -158,7 +158,7 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
             // reading of 60 gives 0–100, and older, higher points can leave the view.
             mChart.getAxisLeft().setAxisMaximum(magneticFieldStrength+40);
 
-            speedometer = (AwesomeSpeedometer) findViewById(R.id.progressiveGauge);
+            speedometer = findViewById(R.id.progressiveGauge);
             speedometer.setSpeedAt(magneticFieldStrength);
 
             // The alarm band is open at both ends. Exactly 80 or 140 is silent, and the two
@@ -227,7 +227,7 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
 
             // The entry goes into dataset index 0, the one just fetched or created, so x values
             // stay consecutive.
-            data.addEntry(new Entry(set.getEntryCount(),(float)magneticFieldStrength), 0);
+            data.addEntry(new Entry(set.getEntryCount(),magneticFieldStrength), 0);
             data.notifyDataChanged();
 
             // let the chart know it's data has changed

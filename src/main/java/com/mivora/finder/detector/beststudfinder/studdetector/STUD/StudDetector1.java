@@ -63,7 +63,7 @@ public class StudDetector1 extends AppCompatActivity implements SensorEventListe
         setContentView(R.layout.stud_detector_1);
 
 
-        LinearLayout containe_Layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout containe_Layout = findViewById(R.id.banner_container);
         // Either the banner goes into the container, or an interstitial is loaded if none is
         // cached yet, never both.
         if (AdManager.isloadFbAd) {
@@ -72,11 +72,11 @@ public class StudDetector1 extends AppCompatActivity implements SensorEventListe
             if (MyApp.mInterstitialAd == null)
                 MyApp.loadInterAd(this);
         }
-        x_t = (TextView)findViewById(R.id.x_t);
-        y_t = (TextView)findViewById(R.id.y_t);
-        z_t = (TextView)findViewById(R.id.z_t);
-        m_value = (TextView)findViewById(R.id.m_value);
-        status = (TextView)findViewById(R.id.status);
+        x_t = findViewById(R.id.x_t);
+        y_t = findViewById(R.id.y_t);
+        z_t = findViewById(R.id.z_t);
+        m_value = findViewById(R.id.m_value);
+        status = findViewById(R.id.status);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
@@ -92,7 +92,7 @@ public class StudDetector1 extends AppCompatActivity implements SensorEventListe
             d.show();
         }
 
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
 
         // enable description text
@@ -177,7 +177,7 @@ public class StudDetector1 extends AppCompatActivity implements SensorEventListe
             // of 90. The minimum stays 0.
             leftAxis.setAxisMaximum(magneticField + 40f);
 
-            speedometer = (AwesomeSpeedometer)findViewById(R.id.progressiveGauge);
+            speedometer = findViewById(R.id.progressiveGauge);
             speedometer.setSpeedAt(magneticField);
             // The alert band excludes both ends, so exactly 80 or 140 starts no tone. The player
             // is created on the first reading in the band and reused while readings stay in it; a
@@ -231,7 +231,7 @@ public class StudDetector1 extends AppCompatActivity implements SensorEventListe
                 data.addDataSet(set);
             }
 
-            data.addEntry(new Entry(set.getEntryCount(), (float) (magneticField)), 0);
+            data.addEntry(new Entry(set.getEntryCount(), magneticField), 0);
             // Data bounds are recalculated first, then the chart's axes, before the view moves to
             // the newest point.
             data.notifyDataChanged();

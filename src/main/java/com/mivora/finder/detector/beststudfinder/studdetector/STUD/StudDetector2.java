@@ -81,8 +81,8 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
             _rot_dialog.setContentView(R.layout.rotate_phone);
             _rot_dialog.show();
 
-            TextView pass_btn =(TextView) _rot_dialog.findViewById(R.id.pass_btn);
-            TextView fail_btn =(TextView) _rot_dialog.findViewById(R.id.fail_btn);
+            TextView pass_btn = _rot_dialog.findViewById(R.id.pass_btn);
+            TextView fail_btn = _rot_dialog.findViewById(R.id.fail_btn);
 
             pass_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,11 +104,11 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
 
         }
 
-        x_t = (TextView)findViewById(R.id.x_t);
-        y_t = (TextView)findViewById(R.id.y_t);
-        z_t = (TextView)findViewById(R.id.z_t);
-        m_value = (TextView)findViewById(R.id.m_value);
-        status = (TextView)findViewById(R.id.status);
+        x_t = findViewById(R.id.x_t);
+        y_t = findViewById(R.id.y_t);
+        z_t = findViewById(R.id.z_t);
+        m_value = findViewById(R.id.m_value);
+        status = findViewById(R.id.status);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
@@ -127,7 +127,7 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
             d.show();
         }
 
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
 
         // enable description text
@@ -211,7 +211,7 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
             // of 140.
             leftAxis.setAxisMaximum(magneticField + 40f);
 
-            speedometer = (PointerSpeedometer)findViewById(R.id.pointerSpeedometer);
+            speedometer = findViewById(R.id.pointerSpeedometer);
             speedometer.setSpeedAt(magneticField);
 
             // The alert band excludes both ends, so exactly 80 or 140 starts no tone. The player
@@ -266,7 +266,7 @@ public class StudDetector2 extends AppCompatActivity implements SensorEventListe
                 data.addDataSet(set);
             }
 
-            data.addEntry(new Entry(set.getEntryCount(), (float) (magneticField)), 0);
+            data.addEntry(new Entry(set.getEntryCount(), magneticField), 0);
             // Data bounds are recalculated first, then the chart's axes, before the view moves to
             // the newest point.
             data.notifyDataChanged();

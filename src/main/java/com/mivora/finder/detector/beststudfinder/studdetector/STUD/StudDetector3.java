@@ -60,7 +60,7 @@ public class StudDetector3 extends AppCompatActivity implements SensorEventListe
         setContentView(R.layout.stud_detector_3);
 
 
-        LinearLayout containe_Layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout containe_Layout = findViewById(R.id.banner_container);
         // Either the banner goes into the container, or an interstitial is loaded if none is
         // cached yet, never both.
         if (AdManager.isloadFbAd) {
@@ -70,11 +70,11 @@ public class StudDetector3 extends AppCompatActivity implements SensorEventListe
                 MyApp.loadInterAd(this);
         }
 
-        x_t = (TextView)findViewById(R.id.x_t);
-        y_t = (TextView)findViewById(R.id.y_t);
-        z_t = (TextView)findViewById(R.id.z_t);
-        m_value = (TextView)findViewById(R.id.m_value);
-        status = (TextView)findViewById(R.id.status);
+        x_t = findViewById(R.id.x_t);
+        y_t = findViewById(R.id.y_t);
+        z_t = findViewById(R.id.z_t);
+        m_value = findViewById(R.id.m_value);
+        status = findViewById(R.id.status);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
@@ -122,7 +122,7 @@ public class StudDetector3 extends AppCompatActivity implements SensorEventListe
                 counter = 0;
             }
 
-            speedometer = (PointerSpeedometer)findViewById(R.id.speedView);
+            speedometer = findViewById(R.id.speedView);
             speedometer.setSpeedAt(magneticField);
 
             // The alert band excludes both ends, so exactly 80 or 140 starts no tone. The player
