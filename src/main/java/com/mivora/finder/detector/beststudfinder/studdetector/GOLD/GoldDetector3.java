@@ -134,10 +134,10 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
     public void onSensorChanged(SensorEvent sensorEvent) {
 
         if(sensorEvent.sensor.getType()==Sensor.TYPE_MAGNETIC_FIELD) {
-            float t = sensorEvent.values[0];
+            float t_x = sensorEvent.values[0];
             float t_y = sensorEvent.values[1];
             float t_z = sensorEvent.values[2];
-            float magneticFieldStrength = (float) Math.sqrt((t * t) + (t_y * t_y) + (t_z * t_z));
+            float magneticFieldStrength = (float) Math.sqrt((t_x * t_x) + (t_y * t_y) + (t_z * t_z));
 
             addEntry(magneticFieldStrength);
 
@@ -146,7 +146,7 @@ public class GoldDetector3 extends AppCompatActivity implements SensorEventListe
             counter++;
             if (counter >= 6) {
                 // refresh the text readouts only on every sixth sample
-                x_t.setText(String.valueOf((int) t));
+                x_t.setText(String.valueOf((int) t_x));
                 y_t.setText(String.valueOf((int) t_y));
                 z_t.setText(String.valueOf((int) t_z));
                 m_value.setText(String.valueOf((int)magneticFieldStrength) + " \u03BCT");
