@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 2 to 10: each detector screen opened from its menu's tile, fed magnetometer readings.
- * The tiles' routing (jobs 2 and 3, no ad held) is checked on the way in.
+ * Each detector screen opened from its menu's tile, fed magnetometer readings.
+ * The tiles' routing (no ad held) is checked on the way in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetectorScreensTest {

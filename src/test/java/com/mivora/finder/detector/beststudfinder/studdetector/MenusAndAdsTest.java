@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.ads.StandInAds;
 
-/** Job 11: the menus' tiles behind a served interstitial, on both ad paths. */
+/** Ads: the menus' tiles behind a served interstitial, on both ad paths. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusAndAdsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 12: SplashScreen's entries and language, and the language screen. */
+/** SplashScreen's entries and language, and the language screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndLanguageTest {
 
